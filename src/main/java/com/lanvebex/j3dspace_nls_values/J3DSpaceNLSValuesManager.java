@@ -182,14 +182,14 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 						// no NLS avail
 						description = value;
 					} else {
-						this.addValueNlsToCache(context, uri, value, description, languageCode);
+						this.addValueNlsToCache(context, uri, originalValue, description, languageCode);
 					}
 				} else {
-					this.addValueNlsToCache(context, uri, value, description, languageCode);
+					this.addValueNlsToCache(context, uri, originalValue, description, languageCode);
 				}
 			} catch (MatrixException e) {
 				e.printStackTrace();
-				this.addValueNlsToCache(context, uri, value, description, languageCode);
+				this.addValueNlsToCache(context, uri, originalValue, description, languageCode);
 				return description;
 			}
 			return description;
