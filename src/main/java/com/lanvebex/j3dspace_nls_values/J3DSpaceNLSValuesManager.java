@@ -102,20 +102,20 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 		String description = null;
 		boolean found = false;
 
-		String elementName = this.getVocabularyNameFromURI(uri);
-		String vocab = this.getElementNameFromURI(uri);
+		String vocab = this.getVocabularyNameFromURI(uri);
+		String elementName = this.getElementNameFromURI(uri);
 
-		String vocabBundle = "PLMVocabulary_" + elementName;
+		String vocabBundle = "PLMVocabulary_" + vocab;
 		String bundleId = vocabBundle + "_Resources";
 
 		// Try to find the value nls in the vocabulary
-		propertyName = parentName_nodots + "." + vocab + "." + value_nodots;
+		propertyName = parentName_nodots + "." + elementName + "." + value_nodots;
 		description = getResourceProperty(context, vocabBundle, language, propertyName);
 		if (!description.isEmpty() && !description.equalsIgnoreCase(propertyName)) {
 			found = true;
 		} else {
 			// get the bundle from the valuesNlsFile element
-			String propres = vocab + ".valuesNlsFile";
+			String propres = elementName + ".valuesNlsFile";
 			String valuesFile = EnoviaResourceBundle.getProperty(context, bundleId, language, propres);
 			if (!valuesFile.isEmpty()) {
 				String[] nlsFiles = valuesFile.split(",");
@@ -304,11 +304,11 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 		description = null;
 		found = false;
 
-		String elementName = this.getVocabularyNameFromURI(uri);
-		String vocab = this.getElementNameFromURI(uri);
+		String vocab = this.getVocabularyNameFromURI(uri);
+		String elementName = this.getElementNameFromURI(uri);
 
-		String vocabBundle = "PLMVocabulary_" + elementName;
-		String key = vocab + "." + value;
+		String vocabBundle = "PLMVocabulary_" + vocab;
+		String key = elementName + "." + value;
 		String bundleId = vocabBundle + "_Resources";
 
 		description = EnoviaResourceBundle.getProperty(context, vocabBundle, language, key);
@@ -324,7 +324,7 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 			found = true;
 		} else {
 			// get the bundle from the valuesNlsFile element
-			String propres = vocab + ".valuesNlsFile";
+			String propres = elementName + ".valuesNlsFile";
 			String valuesFile = EnoviaResourceBundle.getProperty(context, bundleId, context.getLocale(), propres);
 			if (!valuesFile.isEmpty()) {
 				String[] nlsFiles = valuesFile.split(",");
@@ -479,15 +479,15 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 	}
 
 	private String getVocabularyNameFromURI(String uri) {
-		String elementName = null;
+		String vocabularyName = null;
 
 		if (uri != null) {
 			String[] IdParts = uri.split(":", 2);
 
-			elementName = IdParts[0];
+			vocabularyName = IdParts[0];
 		}
 
-		return elementName;
+		return vocabularyName;
 	}
 
 	private String getElementNameFromURI(String uri) {
