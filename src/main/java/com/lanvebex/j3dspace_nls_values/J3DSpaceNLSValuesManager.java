@@ -95,8 +95,8 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 		}
 
 		// parent and value keys use underscores instead of spaces
-		String parentName_nodots = parentName.replace(" ", "_");
-		String value_nodots = value.replace(" ", "_");
+		String parentName_nospaces = parentName.replace(" ", "_");
+		String value_nospaces = value.replace(" ", "_");
 		String propertyName = null;
 		String propertyNameInState = null;
 		String description = null;
@@ -109,7 +109,7 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 		String bundleId = vocabBundle + "_Resources";
 
 		// Try to find the value nls in the vocabulary
-		propertyName = parentName_nodots + "." + elementName + "." + value_nodots;
+		propertyName = parentName_nospaces + "." + elementName + "." + value_nospaces;
 		description = getResourceProperty(context, vocabBundle, language, propertyName);
 		if (!description.isEmpty() && !description.equalsIgnoreCase(propertyName)) {
 			found = true;
@@ -122,8 +122,8 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 				for (String s : nlsFiles) {
 					String[] st = s.split("\\.", 2);
 					String bundle = st[0];
-					propres = st[1] + "." + value_nodots;
-					propres = propres.replace("<policy>", parentName_nodots);
+					propres = st[1] + "." + value_nospaces;
+					propres = propres.replace("<policy>", parentName_nospaces);
 					description = EnoviaResourceBundle.getProperty(context, bundle, language, propres);
 					if (!description.isEmpty() && !description.equalsIgnoreCase(propres)) {
 						found = true;
@@ -337,10 +337,10 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 						found = true;
 						break;
 					} else {
-						String value_nodots = value.replace(" ", "_");
+						String value_nospaces = value.replace(" ", "_");
 						description = EnoviaResourceBundle.getProperty(context, bundle, language,
-								propres + "." + value_nodots);
-						if (!description.isEmpty() && !description.equalsIgnoreCase(propres + "." + value_nodots)) {
+								propres + "." + value_nospaces);
+						if (!description.isEmpty() && !description.equalsIgnoreCase(propres + "." + value_nospaces)) {
 							found = true;
 							break;
 						}
