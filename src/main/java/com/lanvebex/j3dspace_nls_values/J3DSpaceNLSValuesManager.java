@@ -25,9 +25,7 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 	protected final static String KEY_PROP_NLS_VALUES = "PropNLSValues";
 
 	public static I3DSpaceNLSValuesAccess get3DSpaceNLSValuesAccess() {
-		I3DSpaceNLSValuesAccess res = null;
-		res = new J3DSpaceNLSValuesManager();
-		return res;
+		return new J3DSpaceNLSValuesManager();
 	}
 	
 	private static final String[] URIS_FOR_ORGANIZATIONS_ARRAY = { "ds6w:org", "ds6w:organizationResponsible",
@@ -98,7 +96,6 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 		String parentName_nospaces = parentName.replace(" ", "_");
 		String value_nospaces = value.replace(" ", "_");
 		String propertyName = null;
-		String propertyNameInState = null;
 		String description = null;
 		boolean found = false;
 
@@ -262,15 +259,14 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 			try {
 				try {
 					String mqlResult = "";
-					String mqlRequest = TEMP_QUERY_BUS;
 					description = value;
 					if(value.contains("3DSpace/")) {
 						value = value.substring(value.lastIndexOf("3DSpace/")+8);
 						description = value;
 					}
 					String[] args = { PNOPROJECT,  value, DASH, ATTRIBUTE_TITLE, PIPE };
-					mqlResult = MqlUtil.mqlCommand(context, mqlRequest, args);
-					description = mqlResult.substring(mqlResult.lastIndexOf("|")+1);
+					mqlResult = MqlUtil.mqlCommand(context, TEMP_QUERY_BUS, args);
+					description = mqlResult.substring(mqlResult.lastIndexOf(PIPE)+1);
 				} catch (FrameworkException e) {
 					e.printStackTrace();
 				}
@@ -284,12 +280,11 @@ public class J3DSpaceNLSValuesManager implements I3DSpaceNLSValuesAccess {
 			try {
 				try {
 					String mqlResult = "";
-					String mqlRequest = TEMP_QUERY_BUS;
 					description = value;		
 					
 					String[] args = { ORGANIZATION,  value, STAR, ATTRIBUTE_TITLE, PIPE };
-					mqlResult = MqlUtil.mqlCommand(context, mqlRequest, args);
-					description = mqlResult.substring(mqlResult.lastIndexOf("|")+1);
+					mqlResult = MqlUtil.mqlCommand(context, TEMP_QUERY_BUS, args);
+					description = mqlResult.substring(mqlResult.lastIndexOf(PIPE)+1);
 					if(description.isEmpty()) {
 						description=value;
 					}
